@@ -266,8 +266,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 				for (i=1;i<=(NewName.length());i++){
 					if (!GoodSymbol(NewName.substring(i-1,i))) S1.setCharAt(i-1, '_');	else S1.setCharAt(i-1, NewName.charAt(i-1));
 				}
+				NewName= S1.substring(0, S1.length());
 			}
-			NewName= S1.substring(0, S1.length());			
 		}    
 	    	
 		if (Ok12==1) Ok12=2;
