@@ -134,6 +134,33 @@ public abstract class AppHarness {
 		return tap((left + right) / 2f, (top + bottom) / 2f);
 	}
 
+	/** The letter buttons, row by row. */
+	protected static final String LETTERS = "АБВГДЕЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯ";
+
+	/** Taps the button of a letter and lets its animation run out. */
+	protected void tapLetter(char letter) {
+		int n = LETTERS.indexOf(letter), i = n % 8, j = n / 8;
+		tapIn(view.aBu[i], view.bBu[j], view.cBu[i], view.dBu[j]);
+		while (view.Move) frame();
+	}
+
+	protected String answer() {
+		return view.Words[view.NN];
+	}
+
+	/** Taps the letters of the answer until no cell is left. */
+	protected void solve() {
+		for (char letter : answer().replace(" ", "").toCharArray()) if (!view.Gotovo) tapLetter(letter);
+	}
+
+	protected void tapNext() {
+		tapIn(view.aNextUp, view.bNextUp, view.cNextUp, view.dNextUp);
+	}
+
+	protected void tapMenu() {
+		tapIn(view.aMenuUp, view.bMenuUp, view.cMenuUp, view.dMenuUp);
+	}
+
 	/** The state of the app's music player. */
 	protected ShadowMediaPlayer.State music() {
 		MediaPlayer player = ReflectionHelpers.getField(app, "mediaPlayer");

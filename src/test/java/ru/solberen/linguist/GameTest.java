@@ -13,8 +13,6 @@ import ru.solberen.units.GAMES;
 
 /** Jobs 4 to 8 and 19: a new player, playing, leaving and resuming, the end of a game, Top 5, ads. */
 public class GameTest extends AppHarness {
-	static final String LETTERS = "АБВГДЕЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯ";
-
 	/** Enters a name in the name layout as a player would: two presses of its button. */
 	void enterName(String name) {
 		app.findViewById(R.id.button1).performClick();
@@ -23,28 +21,6 @@ public class GameTest extends AppHarness {
 		field.setText(name);
 		app.findViewById(R.id.button1).performClick();
 		frame();
-	}
-
-	void tapLetter(char letter) {
-		int n = LETTERS.indexOf(letter), i = n % 8, j = n / 8;
-		tapIn(view.aBu[i], view.bBu[j], view.cBu[i], view.dBu[j]);
-		while (view.Move) frame();
-	}
-
-	String answer() {
-		return view.Words[view.NN];
-	}
-
-	void solve() {
-		for (char letter : answer().replace(" ", "").toCharArray()) if (!view.Gotovo) tapLetter(letter);
-	}
-
-	void tapNext() {
-		tapIn(view.aNextUp, view.bNextUp, view.cNextUp, view.dNextUp);
-	}
-
-	void tapMenu() {
-		tapIn(view.aMenuUp, view.bMenuUp, view.cMenuUp, view.dMenuUp);
 	}
 
 	void tapSlot1() {
