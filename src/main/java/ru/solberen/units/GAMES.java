@@ -276,24 +276,21 @@ public class GAMES {
 
 	// ---------- addresses, adverts, payment ----------
 
+	// asks the server for the address of a group of scripts; "" (PHPPath) without an answer
+	private static String ReadLink(String Script) {
+		String[] A = Post(PHPPath, Script, "g", "" + N_G);
+		if (!(Ok(A, 2) && A[1].startsWith("http"))) return "";
+		WTGood = true;
+		ResultPOST = A[1];
+		return A[1];
+	}
+
 	public static void ReadLinkWT() {
-		LinkWT = "";
-		String[] A = Post(PHPPath, "linkwt.php", "g", "" + N_G);
-		if (Ok(A, 2) && A[1].startsWith("http")) {
-			LinkWT = A[1];
-			WTGood = true;
-			ResultPOST = A[1];
-		}
+		LinkWT = ReadLink("linkwt.php");
 	}
 
 	public static void ReadLinkStat() {
-		LinkStat = "";
-		String[] A = Post(PHPPath, "linkstat.php", "g", "" + N_G);
-		if (Ok(A, 2) && A[1].startsWith("http")) {
-			LinkStat = A[1];
-			WTGood = true;
-			ResultPOST = A[1];
-		}
+		LinkStat = ReadLink("linkstat.php");
 	}
 
 	public static void ReadShowAdv() {
