@@ -152,6 +152,7 @@ public void onCreate(Bundle savedInstanceState) {
     ImageView1=(ImageView)findViewById(R.id.imageView1);
     
     mediaPlayer = new MediaPlayer();
+    mediaPlayer.release();
 	mediaPlayer = MediaPlayer.create(this, R.raw.music);
       
 }
@@ -175,6 +176,8 @@ public void onDestroy() {
     
     if (Opt[2].equals("1"))
     mediaPlayer.stop();
+    mediaPlayer.release();
+    Sounds.release();
 }
 
 @Override
@@ -2317,12 +2320,12 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
                             GAMES.AcUser.R04 = Integer.parseInt(GAMES.ResultPOST);
                         }
                     }
-                    if (((Place <= 10 ? 1 : 0) & (Place >= 1 ? 1 : 0)) != 0) {
-                        Zv_Sound(MainActivity.this.S_GoodE);
-                    }
-                    if (Place >= 11) {
-                        Zv_Sound(MainActivity.this.S_BadsE);
-                    }
+                }
+                if (((Place <= 10 ? 1 : 0) & (Place >= 1 ? 1 : 0)) != 0) {
+                    Zv_Sound(MainActivity.this.S_GoodE);
+                }
+                if (Place >= 11) {
+                    Zv_Sound(MainActivity.this.S_BadsE);
                 }
                 // Clearing WTGood makes later redraws take Place = 0, so the bonus and sound are
                 // not repeated.
@@ -3524,7 +3527,9 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
                     // Builds a copy of the name with every character rejected by GoodSymbol2
                     // (result 0 or 2) replaced by "_": a 3-character name whose middle character
                     // is rejected becomes "a_c". An empty or one-character name leaves B true and
-                    // ends as NAME0. So does a name in which every character is rejected.
+                    // ends as NAME0. So does a name in which every character is rejected. The
+                    // player's own name is put back once the copy is sent.
+                    String keptName = NewName;
                     String T1 = "";
                     boolean B = true;
                     for (i = 1; i <= NewName.length(); i++) {
@@ -3554,6 +3559,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
                     // OWasLike is set only when the server accepts the entry, so a failed send can
                     // be retried by tapping again.
                     GAMES.ServerWriteStat2(1, NewName);
+                    NewName = keptName;
 
                     if (GAMES.WTGood) {
                         OWasLike = true;

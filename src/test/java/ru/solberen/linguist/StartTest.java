@@ -98,13 +98,13 @@ public class StartTest extends AppHarness {
 	}
 
 	@Test
-	public void stopPausesTheMusicDestroyStopsItAndBackIsSwallowed() {
+	public void stopPausesTheMusicDestroyStopsAndReleasesItAndBackIsSwallowed() {
 		startToMenu();
 		assertTrue(app.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertFalse(app.isFinishing());
 		controller.pause().stop();
 		assertEquals(ShadowMediaPlayer.State.PAUSED, music());
 		controller.destroy();
-		assertEquals(ShadowMediaPlayer.State.STOPPED, music());
+		assertEquals(ShadowMediaPlayer.State.END, music());
 	}
 }

@@ -44,7 +44,7 @@ public class WorldTest extends AppHarness {
 
 	@Test
 	public void statisticsShowTheServersCountsLikeIsSentOnceAndRememberedAndNoConnectWithoutTheServer() throws Exception {
-		champions().edit().putString("WTName", "Petr").putString("Play1_Name", "Petr")
+		champions().edit().putString("WTName", "PetrЯ").putString("Play1_Name", "Petr")
 			.putString("Play1_Score", "1500").putString("Play1_Kon", "18").commit();
 		startToMenu();
 		restart();
@@ -64,13 +64,14 @@ public class WorldTest extends AppHarness {
 		tapLike();
 		assertEquals(10, app.Mode);
 		assertEquals(1, GAMES.Stat3);
-		assertEquals("Petr", GAMES.Stat4);
+		assertEquals("Petr_", GAMES.Stat4);
 		tap(10, 10);
 		assertEquals(6, app.Mode);
 
 		restart();
 		chooseFullVersion();
 		assertTrue(view.OWasLike);
+		assertEquals("PetrЯ", app.NewName);
 		openStats();
 		tapLike();
 		assertEquals(3, GAMES.Stat1);
