@@ -1241,9 +1241,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
             W_L = 1;
             O_SoundW = true;
             O_MusicM = true;
-            // opaque blue and opaque cyan
-            ColorMain1 = -16776961;
-            ColorMain2 = -16711681;
+            ColorMain1 = Color.BLUE;
+            ColorMain2 = Color.CYAN;
             DeleteKey = 0;
         }
 
@@ -2208,7 +2207,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
             // height of 920 * 70 / 460 = 140. The multiplication comes before the division so
             // integer rounding loses less.
             c.drawBitmap(this.BMCaption, null, new Rect(P(10), P(90), this.Wi - P(10), P(90) + (((this.Wi - P(20)) * 70) / 460)), paint);
-            Bitmap BMOut = GAMES.MyWrite3D(BMIn, "WORLD STATS", P(30), -65536, 0, this.Wi, P(210), (byte) 4);
+            Bitmap BMOut = GAMES.MyWrite3D(BMIn, "WORLD STATS", P(30), Color.RED, 0, this.Wi, P(210), (byte) 4);
             c.drawBitmap(this.BMStat, null, new Rect((this.Wi / 2) - P(30), P(240), (this.Wi / 2) + P(30), P(240) + P(60)), paint);
             if (State == 1) {
                 c.drawBitmap(this.BMClock, null, new Rect((this.Wi / 2) - P(15), P(400), (this.Wi / 2) + P(15), P(400) + P(30)), paint);
@@ -2221,9 +2220,9 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
                     // Labels use mode 5 from the left edge and values use mode 6 against Wi -
                     // P(10), both on rows 30 apart from P(345) to P(495). The Like button is drawn
                     // with !OWasLike as its last argument.
-                    BMOut = DrawButton(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(BMOut, GetStr("L_Stat1_", (byte) 1), P(20), -256, P(10), this.Wi, P(345), (byte) 5), GetStr("L_Stat2_", (byte) 1), P(20), -256, P(10), this.Wi, P(375), (byte) 5), GetStr("L_Stat3_", (byte) 1), P(20), Color.argb(255, 0, 255, 0), P(10), this.Wi, P(405), (byte) 5), GetStr("L_Stat4_", (byte) 1), P(20), Color.argb(255, 0, 255, 0), P(10), this.Wi, P(435), (byte) 5), GetStr("L_Stat5_", (byte) 1), P(20), -16711681, P(10), this.Wi, P(465), (byte) 5), GetStr("L_Stat6_", (byte) 1), P(20), -16711681, P(10), this.Wi, P(495), (byte) 5), new StringBuilder(String.valueOf(GAMES.Stat1)).toString(), P(20), -256, 0, this.Wi - P(10), P(345), (byte) 6), new StringBuilder(String.valueOf(GAMES.Stat2)).toString(), P(20), -256, 0, this.Wi - P(10), P(375), (byte) 6), new StringBuilder(String.valueOf(GAMES.Stat3)).toString(), P(20), Color.argb(255, 0, 255, 0), 0, this.Wi - P(10), P(405), (byte) 6), GAMES.Stat4, P(20), Color.argb(255, 0, 255, 0), 0, this.Wi - P(10), P(435), (byte) 6), new StringBuilder(String.valueOf(GAMES.Stat[1])).toString(), P(20), -16711681, 0, this.Wi - P(10), P(465), (byte) 6), new StringBuilder(String.valueOf(GAMES.Stat[2])).toString(), P(20), -16711681, 0, this.Wi - P(10), P(495), (byte) 6), this.aBtnLike, this.bBtnLike, this.cBtnLike, this.dBtnLike, GetStr("L_Like_", (byte) 1), "", "", "red", 0, !this.OWasLike);
+                    BMOut = DrawButton(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(BMOut, GetStr("L_Stat1_", (byte) 1), P(20), Color.YELLOW, P(10), this.Wi, P(345), (byte) 5), GetStr("L_Stat2_", (byte) 1), P(20), Color.YELLOW, P(10), this.Wi, P(375), (byte) 5), GetStr("L_Stat3_", (byte) 1), P(20), Color.GREEN, P(10), this.Wi, P(405), (byte) 5), GetStr("L_Stat4_", (byte) 1), P(20), Color.GREEN, P(10), this.Wi, P(435), (byte) 5), GetStr("L_Stat5_", (byte) 1), P(20), Color.CYAN, P(10), this.Wi, P(465), (byte) 5), GetStr("L_Stat6_", (byte) 1), P(20), Color.CYAN, P(10), this.Wi, P(495), (byte) 5), new StringBuilder(String.valueOf(GAMES.Stat1)).toString(), P(20), Color.YELLOW, 0, this.Wi - P(10), P(345), (byte) 6), new StringBuilder(String.valueOf(GAMES.Stat2)).toString(), P(20), Color.YELLOW, 0, this.Wi - P(10), P(375), (byte) 6), new StringBuilder(String.valueOf(GAMES.Stat3)).toString(), P(20), Color.GREEN, 0, this.Wi - P(10), P(405), (byte) 6), GAMES.Stat4, P(20), Color.GREEN, 0, this.Wi - P(10), P(435), (byte) 6), new StringBuilder(String.valueOf(GAMES.Stat[1])).toString(), P(20), Color.CYAN, 0, this.Wi - P(10), P(465), (byte) 6), new StringBuilder(String.valueOf(GAMES.Stat[2])).toString(), P(20), Color.CYAN, 0, this.Wi - P(10), P(495), (byte) 6), this.aBtnLike, this.bBtnLike, this.cBtnLike, this.dBtnLike, GetStr("L_Like_", (byte) 1), "", "", "red", 0, !this.OWasLike);
                 } else {
-                    BMOut = GAMES.MyWrite(BMOut, MainActivity.this.NOCONNECT0, P(20), -256, 0, this.Wi, P(280), (byte) 1);
+                    BMOut = GAMES.MyWrite(BMOut, MainActivity.this.NOCONNECT0, P(20), Color.YELLOW, 0, this.Wi, P(280), (byte) 1);
                 }
             }
             return BMOut;
@@ -2240,8 +2239,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
             // Slow mode drops the scroll image and replaces the theme colours with fixed yellow
             // and cyan.
             if (this.Slow) {
-                Color1 = -256;
-                Color2 = -16711681;
+                Color1 = Color.YELLOW;
+                Color2 = Color.CYAN;
             }
             Canvas c = new Canvas(BMIn);
             Paint paint = new Paint();
@@ -2310,7 +2309,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
                     boolean Good = GAMES.WTGood;
                     // The toast is built in every case but shown only when the save above left
                     // WTGood true.
-                    Toast toast = Toast.makeText(MainActivity.this.getApplicationContext(), new StringBuilder(String.valueOf(GetStr("L_AcDiDsWin_", this.W_L))).append(" ").append(GameOverDiDs).append(" DiDs!!!").toString(), 1);
+                    Toast toast = Toast.makeText(MainActivity.this.getApplicationContext(), new StringBuilder(String.valueOf(GetStr("L_AcDiDsWin_", this.W_L))).append(" ").append(GameOverDiDs).append(" DiDs!!!").toString(), Toast.LENGTH_LONG);
                     if (Good) {
                         toast.show();
                         GAMES.UsersReadDiDs();
@@ -2490,7 +2489,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
             c.drawBitmap(this.BMBG, 0.0F, 0.0F, null);
             // The three message strings are looked up by name at run time and stacked at y 30, 55
             // and 80.
-            return DrawButton(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(BMIn, MainActivity.this.getString(getResources().getIdentifier("error1", "string", MainActivity.this.getPackageName())), 14, -256, 0, this.Wi, 30, (byte) 1), MainActivity.this.getString(getResources().getIdentifier("error2", "string", MainActivity.this.getPackageName())), 14, -256, 0, this.Wi, 55, (byte) 1), MainActivity.this.getString(getResources().getIdentifier("error3", "string", MainActivity.this.getPackageName())), 14, -256, 0, this.Wi, 80, (byte) 1), this.xBtnEr, this.yBtnEr, this.xBtnEr + 190, this.yBtnEr + 29, "Ok", "", "", "red", 0, true);
+            return DrawButton(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(BMIn, MainActivity.this.getString(getResources().getIdentifier("error1", "string", MainActivity.this.getPackageName())), 14, Color.YELLOW, 0, this.Wi, 30, (byte) 1), MainActivity.this.getString(getResources().getIdentifier("error2", "string", MainActivity.this.getPackageName())), 14, Color.YELLOW, 0, this.Wi, 55, (byte) 1), MainActivity.this.getString(getResources().getIdentifier("error3", "string", MainActivity.this.getPackageName())), 14, Color.YELLOW, 0, this.Wi, 80, (byte) 1), this.xBtnEr, this.yBtnEr, this.xBtnEr + 190, this.yBtnEr + 29, "Ok", "", "", "red", 0, true);
         }
 
         // Центрирует слово W в строке из 10 символов и строит для него маску
