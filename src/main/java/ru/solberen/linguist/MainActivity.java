@@ -2202,15 +2202,15 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
             paint.setAntiAlias(true);
             paint.setDither(true);
             paint.setFilterBitmap(true);
-            c.drawBitmap(this.BMBG, 0.0F, 0.0F, null);
+            c.drawBitmap(BMBG, 0, 0, null);
             // Keeps the caption at 460:70 proportions, so a width of Wi - P(20) = 920 gives a
             // height of 920 * 70 / 460 = 140. The multiplication comes before the division so
             // integer rounding loses less.
-            c.drawBitmap(this.BMCaption, null, new Rect(P(10), P(90), this.Wi - P(10), P(90) + (((this.Wi - P(20)) * 70) / 460)), paint);
-            Bitmap BMOut = GAMES.MyWrite3D(BMIn, "WORLD STATS", P(30), Color.RED, 0, this.Wi, P(210), (byte) 4);
-            c.drawBitmap(this.BMStat, null, new Rect((this.Wi / 2) - P(30), P(240), (this.Wi / 2) + P(30), P(240) + P(60)), paint);
+            c.drawBitmap(BMCaption, null, new Rect(P(10), P(90), Wi - P(10), P(90) + (Wi - P(20)) * 70 / 460), paint);
+            Bitmap BMOut = GAMES.MyWrite3D(BMIn, "WORLD STATS", P(30), Color.RED, 0, Wi, P(210), (byte) 4);
+            c.drawBitmap(BMStat, null, new Rect(Wi / 2 - P(30), P(240), Wi / 2 + P(30), P(240) + P(60)), paint);
             if (State == 1) {
-                c.drawBitmap(this.BMClock, null, new Rect((this.Wi / 2) - P(15), P(400), (this.Wi / 2) + P(15), P(400) + P(30)), paint);
+                c.drawBitmap(BMClock, null, new Rect(Wi / 2 - P(15), P(400), Wi / 2 + P(15), P(400) + P(30)), paint);
             }
             if (State == 2) {
                 // The stats are read during drawing, so this frame waits for the server before
@@ -2220,9 +2220,21 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
                     // Labels use mode 5 from the left edge and values use mode 6 against Wi -
                     // P(10), both on rows 30 apart from P(345) to P(495). The Like button is drawn
                     // with !OWasLike as its last argument.
-                    BMOut = DrawButton(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(BMOut, GetStr("L_Stat1_", (byte) 1), P(20), Color.YELLOW, P(10), this.Wi, P(345), (byte) 5), GetStr("L_Stat2_", (byte) 1), P(20), Color.YELLOW, P(10), this.Wi, P(375), (byte) 5), GetStr("L_Stat3_", (byte) 1), P(20), Color.GREEN, P(10), this.Wi, P(405), (byte) 5), GetStr("L_Stat4_", (byte) 1), P(20), Color.GREEN, P(10), this.Wi, P(435), (byte) 5), GetStr("L_Stat5_", (byte) 1), P(20), Color.CYAN, P(10), this.Wi, P(465), (byte) 5), GetStr("L_Stat6_", (byte) 1), P(20), Color.CYAN, P(10), this.Wi, P(495), (byte) 5), new StringBuilder(String.valueOf(GAMES.Stat1)).toString(), P(20), Color.YELLOW, 0, this.Wi - P(10), P(345), (byte) 6), new StringBuilder(String.valueOf(GAMES.Stat2)).toString(), P(20), Color.YELLOW, 0, this.Wi - P(10), P(375), (byte) 6), new StringBuilder(String.valueOf(GAMES.Stat3)).toString(), P(20), Color.GREEN, 0, this.Wi - P(10), P(405), (byte) 6), GAMES.Stat4, P(20), Color.GREEN, 0, this.Wi - P(10), P(435), (byte) 6), new StringBuilder(String.valueOf(GAMES.Stat[1])).toString(), P(20), Color.CYAN, 0, this.Wi - P(10), P(465), (byte) 6), new StringBuilder(String.valueOf(GAMES.Stat[2])).toString(), P(20), Color.CYAN, 0, this.Wi - P(10), P(495), (byte) 6), this.aBtnLike, this.bBtnLike, this.cBtnLike, this.dBtnLike, GetStr("L_Like_", (byte) 1), "", "", "red", 0, !this.OWasLike);
+                    BMOut = GAMES.MyWrite(BMOut, GetStr("L_Stat1_", (byte) 1), P(20), Color.YELLOW, P(10), Wi, P(345), (byte) 5);
+                    BMOut = GAMES.MyWrite(BMOut, GetStr("L_Stat2_", (byte) 1), P(20), Color.YELLOW, P(10), Wi, P(375), (byte) 5);
+                    BMOut = GAMES.MyWrite(BMOut, GetStr("L_Stat3_", (byte) 1), P(20), Color.GREEN, P(10), Wi, P(405), (byte) 5);
+                    BMOut = GAMES.MyWrite(BMOut, GetStr("L_Stat4_", (byte) 1), P(20), Color.GREEN, P(10), Wi, P(435), (byte) 5);
+                    BMOut = GAMES.MyWrite(BMOut, GetStr("L_Stat5_", (byte) 1), P(20), Color.CYAN, P(10), Wi, P(465), (byte) 5);
+                    BMOut = GAMES.MyWrite(BMOut, GetStr("L_Stat6_", (byte) 1), P(20), Color.CYAN, P(10), Wi, P(495), (byte) 5);
+                    BMOut = GAMES.MyWrite(BMOut, String.valueOf(GAMES.Stat1), P(20), Color.YELLOW, 0, Wi - P(10), P(345), (byte) 6);
+                    BMOut = GAMES.MyWrite(BMOut, String.valueOf(GAMES.Stat2), P(20), Color.YELLOW, 0, Wi - P(10), P(375), (byte) 6);
+                    BMOut = GAMES.MyWrite(BMOut, String.valueOf(GAMES.Stat3), P(20), Color.GREEN, 0, Wi - P(10), P(405), (byte) 6);
+                    BMOut = GAMES.MyWrite(BMOut, GAMES.Stat4, P(20), Color.GREEN, 0, Wi - P(10), P(435), (byte) 6);
+                    BMOut = GAMES.MyWrite(BMOut, String.valueOf(GAMES.Stat[1]), P(20), Color.CYAN, 0, Wi - P(10), P(465), (byte) 6);
+                    BMOut = GAMES.MyWrite(BMOut, String.valueOf(GAMES.Stat[2]), P(20), Color.CYAN, 0, Wi - P(10), P(495), (byte) 6);
+                    BMOut = DrawButton(BMOut, aBtnLike, bBtnLike, cBtnLike, dBtnLike, GetStr("L_Like_", (byte) 1), "", "", "red", 0, !OWasLike);
                 } else {
-                    BMOut = GAMES.MyWrite(BMOut, MainActivity.this.NOCONNECT0, P(20), Color.YELLOW, 0, this.Wi, P(280), (byte) 1);
+                    BMOut = GAMES.MyWrite(BMOut, NOCONNECT0, P(20), Color.YELLOW, 0, Wi, P(280), (byte) 1);
                 }
             }
             return BMOut;
@@ -2234,11 +2246,11 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
          * the result and resets WTState to 0.
          */
         public Bitmap DrawSend(Bitmap BMIn) {
-            int Color1 = this.ColorMain1;
-            int Color2 = this.ColorMain2;
+            int Color1 = ColorMain1;
+            int Color2 = ColorMain2;
             // Slow mode drops the scroll image and replaces the theme colours with fixed yellow
             // and cyan.
-            if (this.Slow) {
+            if (Slow) {
                 Color1 = Color.YELLOW;
                 Color2 = Color.CYAN;
             }
@@ -2247,70 +2259,68 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
             paint.setAntiAlias(true);
             paint.setDither(true);
             paint.setFilterBitmap(true);
-            c.drawBitmap(this.BMBG, null, new Rect(0, 0, this.Wi, this.Hi), paint);
-            if (!this.Slow) {
-                c.drawBitmap(this.BMSvitok, null, new Rect(this.aSvit, this.bSvit, this.cSvit, this.dSvit), paint);
+            c.drawBitmap(BMBG, null, new Rect(0, 0, Wi, Hi), paint);
+            if (!Slow) {
+                c.drawBitmap(BMSvitok, null, new Rect(aSvit, bSvit, cSvit, dSvit), paint);
             }
             if (GAMES.WTAccount) {
                 // Decoded on each draw and recycled right after its single use.
                 Bitmap BM = BitmapFactory.decodeResource(getResources(), R.drawable.starac128);
-                c.drawBitmap(BM, null, new Rect(this.cSvit - P(100) - P(50), this.bSvit + P(130), this.cSvit - P(100), this.bSvit + P(130) + P(50)), paint);
+                c.drawBitmap(BM, null, new Rect(cSvit - P(100) - P(50), bSvit + P(130), cSvit - P(100), bSvit + P(130) + P(50)), paint);
                 BM.recycle();
             }
-            Bitmap BMOut = GAMES.MyWrite3D(BMIn, "WORLD TOP TEN", P(40), this.ColorMain1, 0, this.Wi, P(130), (byte) 4);
-            c.drawBitmap(this.BMWTEarth, null, new Rect((this.Wi / 2) - P(30), P(150), (this.Wi / 2) + P(30), P(150) + P(60)), paint);
-            Bitmap BMOut2 = GAMES.MyWrite3D(BMOut, GetStr("L_Player_", (byte) 1), P(30), Color1, 0, this.Wi, this.bSvit + P(250), (byte) 4);
-            Bitmap BMOut3 = GAMES.MyWrite3D(BMOut2, MainActivity.this.NewName, P(30), Color2, 0, this.Wi, this.bSvit + P(290), (byte) 4);
-            Bitmap BMOut4 = GAMES.MyWrite3D(BMOut3, GetStr("L_Score_", (byte) 1), P(30), Color1, 0, this.Wi, this.bSvit + P(340), (byte) 4);
-            Bitmap BMOut5 = GAMES.MyWrite3D(BMOut4, new StringBuilder(String.valueOf(this.Geld)).toString(), P(30), Color2, 0, this.Wi, this.bSvit + P(380), (byte) 4);
+            Bitmap BMOut = GAMES.MyWrite3D(BMIn, "WORLD TOP TEN", P(40), ColorMain1, 0, Wi, P(130), (byte) 4);
+            c.drawBitmap(BMWTEarth, null, new Rect(Wi / 2 - P(30), P(150), Wi / 2 + P(30), P(150) + P(60)), paint);
+            BMOut = GAMES.MyWrite3D(BMOut, GetStr("L_Player_", (byte) 1), P(30), Color1, 0, Wi, bSvit + P(250), (byte) 4);
+            BMOut = GAMES.MyWrite3D(BMOut, NewName, P(30), Color2, 0, Wi, bSvit + P(290), (byte) 4);
+            BMOut = GAMES.MyWrite3D(BMOut, GetStr("L_Score_", (byte) 1), P(30), Color1, 0, Wi, bSvit + P(340), (byte) 4);
+            BMOut = GAMES.MyWrite3D(BMOut, String.valueOf(Geld), P(30), Color2, 0, Wi, bSvit + P(380), (byte) 4);
             // The send must run after a frame with the clock has been shown, since the server call
             // makes this draw wait.
             if (GAMES.WTState == 2) {
                 if (!GAMES.WTAccount) {
-                    GAMES.WTPlaceX = GAMES.ServerWriteRes(MainActivity.this.NewName, MainActivity.this.NewCountry, MainActivity.this.NewCity, MainActivity.this.NewSex, this.Geld, "#", "#");
+                    GAMES.WTPlaceX = GAMES.ServerWriteRes(NewName, NewCountry, NewCity, NewSex, Geld, "#", "#");
                 }
                 if (GAMES.WTAccount) {
-                    GAMES.WTPlaceX = GAMES.ServerWriteResAc(MainActivity.this.NewName, MainActivity.this.NewCountry, MainActivity.this.NewCity, MainActivity.this.NewSex, this.Geld, "#", "#");
+                    GAMES.WTPlaceX = GAMES.ServerWriteResAc(NewName, NewCountry, NewCity, NewSex, Geld, "#", "#");
                 }
                 // With no connection, the no-connect text replaces the place, so the parseInt
                 // below must not see it.
                 if (!GAMES.WTGood) {
-                    GAMES.WTPlaceX = MainActivity.this.NOCONNECT0;
+                    GAMES.WTPlaceX = NOCONNECT0;
                 }
                 GAMES.WTState = 0;
             }
             if (GAMES.WTState == 1) {
-                c.drawBitmap(this.BMClock, null, new Rect((this.Wi / 2) - P(15), this.bSvit + P(450), (this.Wi / 2) + P(15), this.bSvit + P(450) + P(30)), paint);
+                c.drawBitmap(BMClock, null, new Rect(Wi / 2 - P(15), bSvit + P(450), Wi / 2 + P(15), bSvit + P(450) + P(30)), paint);
                 GAMES.WTState = 2;
             }
             // A place of "-1" hides the place line, the menu button and the bonus logic.
-            boolean Ss = GAMES.WTPlaceX.equals("-1") ? false : true;
             // Nothing past this point is drawn while a send is still pending.
-            boolean Q = GAMES.WTState != 2;
-            if (Q & Ss) {
-                BMOut5 = DrawButton(GAMES.MyWrite3D(GAMES.MyWrite3D(BMOut5, GetStr("L_Place_", (byte) 1), P(30), Color1, 0, this.Wi, this.bSvit + P(430), (byte) 4), GAMES.WTPlaceX, P(30), Color2, 0, this.Wi, this.bSvit + P(470), (byte) 4), this.aMenuDown, this.bMenuDown, this.cMenuDown, this.dMenuDown, "Меню", "", "", "blue", 0, true);
+            if (GAMES.WTState != 2 & !GAMES.WTPlaceX.equals("-1")) {
+                BMOut = GAMES.MyWrite3D(BMOut, GetStr("L_Place_", (byte) 1), P(30), Color1, 0, Wi, bSvit + P(430), (byte) 4);
+                BMOut = GAMES.MyWrite3D(BMOut, GAMES.WTPlaceX, P(30), Color2, 0, Wi, bSvit + P(470), (byte) 4);
+                BMOut = DrawButton(BMOut, aMenuDown, bMenuDown, cMenuDown, dMenuDown, "Меню", "", "", "blue", 0, true);
                 int Place = 0;
                 // Place stays 0 without a good connection, which keeps the bonus branch off.
                 if (GAMES.WTGood) {
                     Place = Integer.parseInt(GAMES.WTPlaceX);
                 }
-                boolean notDemo = !GAMES.Demo;
                 // Only account users outside demo mode get a bonus, and only for places 1 to 10.
-                if (Place <= 10 & (GAMES.WTAccount & notDemo & Place >= 1)) {
+                if (GAMES.WTAccount & !GAMES.Demo & Place >= 1 & Place <= 10) {
                     int GameOverDiDs = 0;
                     // Place 1 earns Bonus1 and places 2 to 10 earn Bonus2.
                     if (Place == 1) {
                         GameOverDiDs = QUIZ0.Bonus1;
                     }
-                    if (((Place <= 10 ? 1 : 0) & (Place >= 2 ? 1 : 0)) != 0) {
+                    if (Place >= 2 & Place <= 10) {
                         GameOverDiDs = QUIZ0.Bonus2;
                     }
                     GAMES.UsersSaveDiDs(GameOverDiDs);
-                    boolean Good = GAMES.WTGood;
                     // The toast is built in every case but shown only when the save above left
                     // WTGood true.
-                    Toast toast = Toast.makeText(MainActivity.this.getApplicationContext(), new StringBuilder(String.valueOf(GetStr("L_AcDiDsWin_", this.W_L))).append(" ").append(GameOverDiDs).append(" DiDs!!!").toString(), Toast.LENGTH_LONG);
-                    if (Good) {
+                    Toast toast = Toast.makeText(getApplicationContext(), GetStr("L_AcDiDsWin_", W_L) + " " + GameOverDiDs + " DiDs!!!", Toast.LENGTH_LONG);
+                    if (GAMES.WTGood) {
                         toast.show();
                         GAMES.UsersReadDiDs();
                         if (GAMES.WTGood) {
@@ -2320,11 +2330,11 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
                         }
                     }
                 }
-                if (((Place <= 10 ? 1 : 0) & (Place >= 1 ? 1 : 0)) != 0) {
-                    Zv_Sound(MainActivity.this.S_GoodE);
+                if (Place >= 1 & Place <= 10) {
+                    Zv_Sound(S_GoodE);
                 }
                 if (Place >= 11) {
-                    Zv_Sound(MainActivity.this.S_BadsE);
+                    Zv_Sound(S_BadsE);
                 }
                 // Clearing WTGood makes later redraws take Place = 0, so the bonus and sound are
                 // not repeated.
@@ -2334,7 +2344,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
             if (GAMES.WTState == 2) {
                 invalidate();
             }
-            return BMOut5;
+            return BMOut;
         }
 
         public Bitmap DrawCh(Bitmap BMIn) {
@@ -2343,21 +2353,21 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
             paint.setAntiAlias(true);
             paint.setDither(true);
             paint.setFilterBitmap(true);
-            c.drawBitmap(this.BMBG, null, new Rect(0, 0, this.Wi, this.Hi), paint);
-            if (!this.Slow) {
-                c.drawBitmap(this.BMSvitok, null, new Rect(this.aSvit, this.bSvit, this.cSvit, this.dSvit), paint);
+            c.drawBitmap(BMBG, null, new Rect(0, 0, Wi, Hi), paint);
+            if (!Slow) {
+                c.drawBitmap(BMSvitok, null, new Rect(aSvit, bSvit, cSvit, dSvit), paint);
             }
-            Bitmap BMOut = GAMES.MyWrite3D(BMIn, "Чемпионы", P(50), this.ColorMain1, 0, this.Wi, P(80) + this.bSvit, (byte) 1);
+            Bitmap BMOut = GAMES.MyWrite3D(BMIn, "Чемпионы", P(50), ColorMain1, 0, Wi, bSvit + P(80), (byte) 1);
             // Cham is read from rows 1 to 5 and columns 1 and 2, so it needs at least 6 rows of 3
             // entries each. Row i is drawn at bSvit + P(200) + P((i - 1) * 70), for example i = 3
             // gives bSvit + P(200) + P(140).
             for (int i = 1; i <= 5; i++) {
                 // Column 1 is drawn with mode 5 and column 2 with mode 6 on the same line, both
                 // within the scroll inset by P(60).
-                Bitmap BMOut2 = GAMES.MyWrite3D(BMOut, this.Cham[i][1], P(28), this.ColorMain2, P(60) + this.aSvit, this.cSvit - P(60), P((i - 1) * 70) + (this.bSvit + P(200)), (byte) 5);
-                BMOut = GAMES.MyWrite3D(BMOut2, this.Cham[i][2], P(28), this.ColorMain2, P(60) + this.aSvit, this.cSvit - P(60), P((i - 1) * 70) + (this.bSvit + P(200)), (byte) 6);
+                BMOut = GAMES.MyWrite3D(BMOut, Cham[i][1], P(28), ColorMain2, aSvit + P(60), cSvit - P(60), bSvit + P(200) + P((i - 1) * 70), (byte) 5);
+                BMOut = GAMES.MyWrite3D(BMOut, Cham[i][2], P(28), ColorMain2, aSvit + P(60), cSvit - P(60), bSvit + P(200) + P((i - 1) * 70), (byte) 6);
             }
-            return DrawButton(BMOut, this.aMenuDown, this.bMenuDown, this.cMenuDown, this.dMenuDown, "Меню", "", "", "blue", 0, true);
+            return DrawButton(BMOut, aMenuDown, bMenuDown, cMenuDown, dMenuDown, "Меню", "", "", "blue", 0, true);
         }
 
         /**
@@ -2372,124 +2382,127 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
             paint.setDither(true);
             paint.setFilterBitmap(true);
             if (S.equals("А")) {
-                this.BMBukva = this.BMAA;
+                BMBukva = BMAA;
             }
             if (S.equals("Б")) {
-                this.BMBukva = this.BMBB;
+                BMBukva = BMBB;
             }
             if (S.equals("В")) {
-                this.BMBukva = this.BMVV;
+                BMBukva = BMVV;
             }
             if (S.equals("Г")) {
-                this.BMBukva = this.BMGG;
+                BMBukva = BMGG;
             }
             if (S.equals("Д")) {
-                this.BMBukva = this.BMDD;
+                BMBukva = BMDD;
             }
             if (S.equals("Е")) {
-                this.BMBukva = this.BMEE;
+                BMBukva = BMEE;
             }
             if (S.equals("Ж")) {
-                this.BMBukva = this.BMGH;
+                BMBukva = BMGH;
             }
             if (S.equals("З")) {
-                this.BMBukva = this.BMZZ;
+                BMBukva = BMZZ;
             }
             if (S.equals("И")) {
-                this.BMBukva = this.BMII;
+                BMBukva = BMII;
             }
             if (S.equals("Й")) {
-                this.BMBukva = this.BMIY;
+                BMBukva = BMIY;
             }
             if (S.equals("К")) {
-                this.BMBukva = this.BMKK;
+                BMBukva = BMKK;
             }
             if (S.equals("Л")) {
-                this.BMBukva = this.BMLL;
+                BMBukva = BMLL;
             }
             if (S.equals("М")) {
-                this.BMBukva = this.BMMM;
+                BMBukva = BMMM;
             }
             if (S.equals("Н")) {
-                this.BMBukva = this.BMNN;
+                BMBukva = BMNN;
             }
             if (S.equals("О")) {
-                this.BMBukva = this.BMOO;
+                BMBukva = BMOO;
             }
             if (S.equals("П")) {
-                this.BMBukva = this.BMPP;
+                BMBukva = BMPP;
             }
             if (S.equals("Р")) {
-                this.BMBukva = this.BMRR;
+                BMBukva = BMRR;
             }
             if (S.equals("С")) {
-                this.BMBukva = this.BMSS;
+                BMBukva = BMSS;
             }
             if (S.equals("Т")) {
-                this.BMBukva = this.BMTT;
+                BMBukva = BMTT;
             }
             if (S.equals("У")) {
-                this.BMBukva = this.BMUU;
+                BMBukva = BMUU;
             }
             if (S.equals("Ф")) {
-                this.BMBukva = this.BMFF;
+                BMBukva = BMFF;
             }
             if (S.equals("Х")) {
-                this.BMBukva = this.BMHH;
+                BMBukva = BMHH;
             }
             if (S.equals("Ц")) {
-                this.BMBukva = this.BMCC;
+                BMBukva = BMCC;
             }
             if (S.equals("Ч")) {
-                this.BMBukva = this.BMCH;
+                BMBukva = BMCH;
             }
             if (S.equals("Ш")) {
-                this.BMBukva = this.BMSH;
+                BMBukva = BMSH;
             }
             if (S.equals("Щ")) {
-                this.BMBukva = this.BMSC;
+                BMBukva = BMSC;
             }
             if (S.equals("Ъ")) {
-                this.BMBukva = this.BMTZ;
+                BMBukva = BMTZ;
             }
             if (S.equals("Ы")) {
-                this.BMBukva = this.BMYY;
+                BMBukva = BMYY;
             }
             if (S.equals("Ь")) {
-                this.BMBukva = this.BMMZ;
+                BMBukva = BMMZ;
             }
             if (S.equals("Э")) {
-                this.BMBukva = this.BMEU;
+                BMBukva = BMEU;
             }
             if (S.equals("Ю")) {
-                this.BMBukva = this.BMYU;
+                BMBukva = BMYU;
             }
             if (S.equals("Я")) {
-                this.BMBukva = this.BMYA;
+                BMBukva = BMYA;
             }
             // Without Resize the letter keeps its natural size at (x1, y1), and x2 and y2 are
             // ignored.
             if (Resize) {
-                c.drawBitmap(this.BMBukva, null, new Rect(x1, y1, x2, y2), paint);
+                c.drawBitmap(BMBukva, null, new Rect(x1, y1, x2, y2), paint);
             } else {
-                c.drawBitmap(this.BMBukva, x1, y1, null);
+                c.drawBitmap(BMBukva, x1, y1, null);
             }
             return BMIn;
         }
 
         public Bitmap DrawError(Bitmap BMIn) {
             // Centres the 190 px wide error button horizontally. Its height is 29 px.
-            this.xBtnEr = (this.Wi - 190) / 2;
-            this.yBtnEr = 120;
+            xBtnEr = (Wi - 190) / 2;
+            yBtnEr = 120;
             Canvas c = new Canvas(BMIn);
             Paint paint = new Paint();
             paint.setAntiAlias(true);
             paint.setDither(true);
             paint.setFilterBitmap(true);
-            c.drawBitmap(this.BMBG, 0.0F, 0.0F, null);
+            c.drawBitmap(BMBG, 0, 0, null);
             // The three message strings are looked up by name at run time and stacked at y 30, 55
             // and 80.
-            return DrawButton(GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(BMIn, MainActivity.this.getString(getResources().getIdentifier("error1", "string", MainActivity.this.getPackageName())), 14, Color.YELLOW, 0, this.Wi, 30, (byte) 1), MainActivity.this.getString(getResources().getIdentifier("error2", "string", MainActivity.this.getPackageName())), 14, Color.YELLOW, 0, this.Wi, 55, (byte) 1), MainActivity.this.getString(getResources().getIdentifier("error3", "string", MainActivity.this.getPackageName())), 14, Color.YELLOW, 0, this.Wi, 80, (byte) 1), this.xBtnEr, this.yBtnEr, this.xBtnEr + 190, this.yBtnEr + 29, "Ok", "", "", "red", 0, true);
+            BMIn = GAMES.MyWrite(BMIn, getString(getResources().getIdentifier("error1", "string", getPackageName())), 14, Color.YELLOW, 0, Wi, 30, (byte) 1);
+            BMIn = GAMES.MyWrite(BMIn, getString(getResources().getIdentifier("error2", "string", getPackageName())), 14, Color.YELLOW, 0, Wi, 55, (byte) 1);
+            BMIn = GAMES.MyWrite(BMIn, getString(getResources().getIdentifier("error3", "string", getPackageName())), 14, Color.YELLOW, 0, Wi, 80, (byte) 1);
+            return DrawButton(BMIn, xBtnEr, yBtnEr, xBtnEr + 190, yBtnEr + 29, "Ok", "", "", "red", 0, true);
         }
 
         // Центрирует слово W в строке из 10 символов и строит для него маску
@@ -2705,8 +2718,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
     		    			// name gives identifier 0, and getString then throws
     		    			// Resources.NotFoundException.
     		    			OldRand=(int)(Math.random()*1000+1);
-    		    			Words[NN]=getString(getResources().getIdentifier("Answer"+OldRand, "string", MainActivity.this.getPackageName()));
-    		    			Theme[NN]=getString(getResources().getIdentifier("Theme"+OldRand, "string", MainActivity.this.getPackageName()));
+    		    			Words[NN]=getString(getResources().getIdentifier("Answer"+OldRand, "string", getPackageName()));
+    		    			Theme[NN]=getString(getResources().getIdentifier("Theme"+OldRand, "string", getPackageName()));
     		    		    W1=" ";
     		    		    W2=" ";
     		    		    W3=" ";
