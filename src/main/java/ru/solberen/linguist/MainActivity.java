@@ -377,7 +377,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 					}
 			
 					for (i1=1;i1<=(S.length());i1++){
-						if ((float)GoodSymbol2(S.substring(i1-1,i1))==0) Result=1;
+						if (GoodSymbol2(S.substring(i1-1,i1))==0) Result=1;
 					}
 			
 					if (((Kak==1) & (Result==2))==true) Result=1;
@@ -1278,8 +1278,6 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
         }
 
         public void LoadBG(){
-            BitmapFactory.Options ops = new BitmapFactory.Options();
-            ops.inScaled = false;
             Bitmap BM = BitmapFactory.decodeResource(getResources(), R.drawable.bg);
             // Wi and Hi must already be set and positive, or createBitmap throws. At 4 bytes per
             // pixel, a 1080x1920 view costs about 8.3 MB.
@@ -1295,10 +1293,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
         public void LoadBukva(){
             // Scales a 95x130 cell from a 1096x790 layout into the frame and adds 2 px. With the
             // default frame (460 wide, 322 tall), WW is about 41.87 and HH about 54.99.
-            float WW = 95f*(float)(cRamka1-aRamka1)/(float)1096+2;
-            float HH = 130f*(float)(dRamka1-bRamka1)/(float)790+2;
-            BitmapFactory.Options ops = new BitmapFactory.Options();
-            ops.inScaled = false;
+            float WW = 95f*(cRamka1-aRamka1)/1096f+2;
+            float HH = 130f*(dRamka1-bRamka1)/790f+2;
             Paint paint = new Paint();
             paint.setAntiAlias(true);
             paint.setDither(true);
@@ -1637,9 +1633,6 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
       }
       RecountXY();
 
-      BitmapFactory.Options ops  = new BitmapFactory.Options();
-      ops.inScaled = false;
-
       LoadBG();
       LoadMenu();
 
@@ -1908,7 +1901,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
           paint.setFilterBitmap(true);                    
           // The end-cap width is H/1.5, rounded up to even: H=30 gives 20, H=32 gives 21 then 22.
           // A button narrower than 2*j makes the caps overlap.
-          int j=(int) ((double)H/1.5);
+          int j=(int) (H/1.5);
           if (j%2==1) j++;          
           c.drawBitmap(BMButtonLL, null, new Rect(x, y, x+j, y+H), paint); 
           c.drawBitmap(BMButtonRR, null, new Rect(x+W-j*1, y, x+W, y+H), paint); 
@@ -2777,8 +2770,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 			    		// 53.0.
 			    		float XX=73*(cRamka1-aRamka1)/1096f+1;
 			    		float YY=70*(dRamka1-bRamka1)/790f+1;
-			    		float WW=95*(float)(cRamka1-aRamka1)/1096f+0;
-			    		float HH=130*(float)(dRamka1-bRamka1)/790f+0;
+			    		float WW=95*(cRamka1-aRamka1)/1096f;
+			    		float HH=130*(dRamka1-bRamka1)/790f;
 
 				    	// letter grid: 5 rows of 10 cells
 				    	for (i=1;i<=5;i++) for (j=1; j<=10;j++)
@@ -2994,12 +2987,6 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 			Boolean InfoGGood2=false;
 			String Place="-";
 
-			int xx1s=P(90);
-			int xx1ss=P(55);
-
-			int xx1z=P(38);
-			int xx1zz=P(55);
-
 			Bitmap BM3D_1= Bitmap.createBitmap(Wi, Hi, Bitmap.Config.ARGB_8888);
 			Bitmap BMap4 = BitmapFactory.decodeResource(getResources(), R.drawable.bga);
 			BuffCan.drawBitmap(BMap4, null, new Rect(0, 0, Wi, Hi), BuffPain);
@@ -3094,7 +3081,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 					// when the place lookup did not succeed.
 					if (i>0 & !InfoGGood2)
 					{
-						BM3D_1=GAMES.MyWrite3D(BM3D_1,              "No Connect",                                           P(25), Color.RED ,xx1,xx9-Gap2,GapY1+GapY2*i+Gap1,(byte)6);
+						BM3D_1=GAMES.MyWrite3D(BM3D_1,              NOCONNECT0,                                           P(25), Color.RED ,xx1,xx9-Gap2,GapY1+GapY2*i+Gap1,(byte)6);
 					}
 				}
 
@@ -3156,7 +3143,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 					}
 					if (i>=1 & !InfoGGood1)
 					{
-						BM3D_1=GAMES.MyWrite(BM3D_1,              "No Connect",                P(22), Color.RED ,xx1,xx2,GapY1+GapY2*i+Gap1,(byte)6);
+						BM3D_1=GAMES.MyWrite(BM3D_1,              NOCONNECT0,                P(22), Color.RED ,xx1,xx2,GapY1+GapY2*i+Gap1,(byte)6);
 					}
 				}
 			}
@@ -4188,22 +4175,22 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
                                 NewMesto = 1;
                             }
 
-                            boolean place2 = (ii >= Scores[2]) & (i < Scores[1]) & (NewMesto == 0);
+                            boolean place2 = (ii >= Scores[2]) & (ii < Scores[1]) & (NewMesto == 0);
                             if (place2) {
                                 NewMesto = 2;
                             }
 
-                            boolean place3 = (ii >= Scores[3]) & (i < Scores[2]) & (NewMesto == 0);
+                            boolean place3 = (ii >= Scores[3]) & (ii < Scores[2]) & (NewMesto == 0);
                             if (place3) {
                                 NewMesto = 3;
                             }
 
-                            boolean place4 = (ii >= Scores[4]) & (i < Scores[3]) & (NewMesto == 0);
+                            boolean place4 = (ii >= Scores[4]) & (ii < Scores[3]) & (NewMesto == 0);
                             if (place4) {
                                 NewMesto = 4;
                             }
 
-                            boolean place5 = (ii >= Scores[5]) & (i < Scores[4]) & (NewMesto == 0);
+                            boolean place5 = (ii >= Scores[5]) & (ii < Scores[4]) & (NewMesto == 0);
                             if (place5) {
                                 NewMesto = 5;
                             }
@@ -4639,8 +4626,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
                                     }
                                 }
 
-                                // A letter found nowhere costs one point. Shown code sets no lower
-                                // limit, so Geld can go below zero.
+                                // A letter found nowhere costs one point. Nothing sets a lower limit,
+                                // so Geld can go below zero.
                                 if (!B) {
                                     Zv_Sound(S_Bads0);
                                     Geld -= 1;
