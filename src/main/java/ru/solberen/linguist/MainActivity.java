@@ -2987,11 +2987,10 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 			Boolean InfoGGood2=false;
 			String Place="-";
 
-			Bitmap BM3D_1= Bitmap.createBitmap(Wi, Hi, Bitmap.Config.ARGB_8888);
 			Bitmap BMap4 = BitmapFactory.decodeResource(getResources(), R.drawable.bga);
 			BuffCan.drawBitmap(BMap4, null, new Rect(0, 0, Wi, Hi), BuffPain);
 
-			BM3D_1=GAMES.MyWrite3D(BMIn, GetStr("L_AcClub1_",W_L),       P(30), Color.YELLOW ,0,Wi,P(30),(byte)4);
+			Bitmap BM3D_1=GAMES.MyWrite3D(BMIn, GetStr("L_AcClub1_",W_L),       P(30), Color.YELLOW ,0,Wi,P(30),(byte)4);
 
 			// The left arrow appears from stage 22 up and the right arrow up to stage 23. So 22
 			// and 23 get both arrows, 24 gets only the left one, and stages below 22 get only the
@@ -2999,14 +2998,12 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 			if (StageBak>=22)
 			{
 
-				Bitmap.createBitmap(cBtnPr-aBtnPr, dBtnPr-bBtnPr, Bitmap.Config.ARGB_8888);
 				BMapAr = BitmapFactory.decodeResource(getResources(), R.drawable.accl);
 				BuffCan.drawBitmap(BMapAr, null, new Rect(aBtnPr, bBtnPr, cBtnPr, dBtnPr), BuffPain);
 			}
 
 			if (StageBak<=23)
 			{
-				Bitmap.createBitmap(cBtnNe-aBtnNe, dBtnNe-bBtnNe, Bitmap.Config.ARGB_8888);
 				BMapAr = BitmapFactory.decodeResource(getResources(), R.drawable.accr);
 				BuffCan.drawBitmap(BMapAr, null, new Rect(aBtnNe, bBtnNe, cBtnNe, dBtnNe), BuffPain);
 			}
@@ -3152,11 +3149,9 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 			{
 				BM3D_1=GAMES.MyWrite3D(BM3D_1               ,"Диды",         P(24), Color.YELLOW ,0,Wi,P(70),(byte)4);
 
-				Bitmap.createBitmap(P(64),P(64), Bitmap.Config.ARGB_8888);
 				Bitmap BMapAcAst = BitmapFactory.decodeResource(getResources(), R.drawable.dids1);
 				BuffCan.drawBitmap(BMapAcAst, null, new Rect(      P(30), P(150), P(30)+P(64), P(150)+P(64)), BuffPain);
 
-				Bitmap.createBitmap(P(160),P(160), Bitmap.Config.ARGB_8888);
 				BMapAcAst = BitmapFactory.decodeResource(getResources(), R.drawable.dids2);
 				BuffCan.drawBitmap(BMapAcAst, null, new Rect(Wi/2-P(80), P(150), (Wi/2+P(80)), P(150)+P(160)), BuffPain);
 
