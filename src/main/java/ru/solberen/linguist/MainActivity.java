@@ -2960,16 +2960,16 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		/**
 		 * Paints onto BMIn through BuffCan and returns the bitmap from the final DrawButton call.
-		 * StageBak selects the page: 22 shows game info, 23 shows the top-ten table and 24 shows
+		 * Page selects the page: 22 shows game info, 23 shows the top-ten table and 24 shows
 		 * DiDs. Other values draw only the background, title, arrows and Ok button.
 		 */
-		public Bitmap DrawAccount(Bitmap BMIn, int StageBak)
+		public Bitmap DrawAccount(Bitmap BMIn, int Page)
 		{
 			Canvas BuffCan=new Canvas(BMIn);
-			Paint BuffPain = new Paint();
-			BuffPain.setAntiAlias(true);
-			BuffPain.setDither(true);
-			BuffPain.setFilterBitmap(true);
+			Paint BuffPaint = new Paint();
+			BuffPaint.setAntiAlias(true);
+			BuffPaint.setDither(true);
+			BuffPaint.setFilterBitmap(true);
 			int xx0=0;
 			int xx1=0;
 			int xx2=0;
@@ -2988,27 +2988,27 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 			String Place="-";
 
 			Bitmap BMap4 = BitmapFactory.decodeResource(getResources(), R.drawable.bga);
-			BuffCan.drawBitmap(BMap4, null, new Rect(0, 0, Wi, Hi), BuffPain);
+			BuffCan.drawBitmap(BMap4, null, new Rect(0, 0, Wi, Hi), BuffPaint);
 
 			Bitmap BM3D_1=GAMES.MyWrite3D(BMIn, GetStr("L_AcClub1_",W_L),       P(30), Color.YELLOW ,0,Wi,P(30),(byte)4);
 
 			// The left arrow appears from stage 22 up and the right arrow up to stage 23. So 22
 			// and 23 get both arrows, 24 gets only the left one, and stages below 22 get only the
 			// right one.
-			if (StageBak>=22)
+			if (Page>=22)
 			{
 
 				BMapAr = BitmapFactory.decodeResource(getResources(), R.drawable.accl);
-				BuffCan.drawBitmap(BMapAr, null, new Rect(aBtnPr, bBtnPr, cBtnPr, dBtnPr), BuffPain);
+				BuffCan.drawBitmap(BMapAr, null, new Rect(aBtnPr, bBtnPr, cBtnPr, dBtnPr), BuffPaint);
 			}
 
-			if (StageBak<=23)
+			if (Page<=23)
 			{
 				BMapAr = BitmapFactory.decodeResource(getResources(), R.drawable.accr);
-				BuffCan.drawBitmap(BMapAr, null, new Rect(aBtnNe, bBtnNe, cBtnNe, dBtnNe), BuffPain);
+				BuffCan.drawBitmap(BMapAr, null, new Rect(aBtnNe, bBtnNe, cBtnNe, dBtnNe), BuffPaint);
 			}
 
-			if (StageBak==22)
+			if (Page==22)
 			{
 				xx0=P( 10);
 				xx1=Wi/2;
@@ -3042,12 +3042,12 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 					if (i%2==1){GAMES.Gradient(BM3D_1,255,100,100,255,255,255,  xx0, GapY1+GapY2*(i), xx9, GapY1+GapY2*(i+1));}
 					if (i%2==0){GAMES.Gradient(BM3D_1,255,255,100,255,255,255,  xx0, GapY1+GapY2*(i), xx9, GapY1+GapY2*(i+1));}
 
-					BuffPain.setColor(Color.argb(255,128,0,0));
-					BuffPain.setStyle(Paint.Style.STROKE);
+					BuffPaint.setColor(Color.argb(255,128,0,0));
+					BuffPaint.setStyle(Paint.Style.STROKE);
 					// The +1 on the far edges makes each border overlap the next row's top line,
 					// so neighbouring rows share one border.
-					BuffCan.drawRect(xx0,                  GapY1+GapY2*(i),    xx9+1,  GapY1+GapY2*(i+1)+1, BuffPain);
-					BuffPain.setStyle(Paint.Style.FILL);
+					BuffCan.drawRect(xx0,                  GapY1+GapY2*(i),    xx9+1,  GapY1+GapY2*(i+1)+1, BuffPaint);
+					BuffPaint.setStyle(Paint.Style.FILL);
 
 					if (i==0){BM3D_1=GAMES.MyWrite3D(BM3D_1, GetStr("L_AcGame_",   W_L)+":",P(25), Color.RED ,xx0+Gap2,xx1,GapY1+GapY2*i+Gap1,(byte)5);}
 					if (i==0){BM3D_1=GAMES.MyWrite3D(BM3D_1, L_Game                [W_L],      P(25), Color.RED ,xx1,xx9-Gap2,GapY1+GapY2*i+Gap1,(byte)6);}
@@ -3084,7 +3084,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 			}
 
-			if (StageBak==23)
+			if (Page==23)
 			{
 				xx0=P( 10);
 				xx1=P( 50);
@@ -3114,15 +3114,15 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 					if (i>0 & i%2==1){GAMES.Gradient(BM3D_1,100,255,100,255,255,255,  xx0, GapY1+GapY2*i, xx6, GapY1+GapY2*(i+1));}
 					if (i>0 & i%2==0){GAMES.Gradient(BM3D_1,255,255,100,255,255,255,  xx0, GapY1+GapY2*i, xx6, GapY1+GapY2*(i+1));}
 
-					BuffPain.setColor(Color.argb(255,128,0,0));
-					BuffPain.setStyle(Paint.Style.STROKE);
-					BuffCan.drawRect(xx0,                     GapY1+GapY2*i,     xx1+1,        GapY1+GapY2*(i+1)+1, BuffPain);
-					BuffCan.drawRect(xx1,                     GapY1+GapY2*i,     xx2+1,        GapY1+GapY2*(i+1)+1,   BuffPain);
-					BuffCan.drawRect(xx2,                     GapY1+GapY2*i,     xx3+1,        GapY1+GapY2*(i+1)+1,  BuffPain);
-					BuffCan.drawRect(xx3,                     GapY1+GapY2*i,     xx4+1,        GapY1+GapY2*(i+1)+1,  BuffPain);
-					BuffCan.drawRect(xx4,                     GapY1+GapY2*i,     xx5+1,        GapY1+GapY2*(i+1)+1,  BuffPain);
-					BuffCan.drawRect(xx5,                     GapY1+GapY2*i,     xx6+1,        GapY1+GapY2*(i+1)+1,  BuffPain);
-					BuffPain.setStyle(Paint.Style.FILL);
+					BuffPaint.setColor(Color.argb(255,128,0,0));
+					BuffPaint.setStyle(Paint.Style.STROKE);
+					BuffCan.drawRect(xx0,                     GapY1+GapY2*i,     xx1+1,        GapY1+GapY2*(i+1)+1, BuffPaint);
+					BuffCan.drawRect(xx1,                     GapY1+GapY2*i,     xx2+1,        GapY1+GapY2*(i+1)+1,   BuffPaint);
+					BuffCan.drawRect(xx2,                     GapY1+GapY2*i,     xx3+1,        GapY1+GapY2*(i+1)+1,  BuffPaint);
+					BuffCan.drawRect(xx3,                     GapY1+GapY2*i,     xx4+1,        GapY1+GapY2*(i+1)+1,  BuffPaint);
+					BuffCan.drawRect(xx4,                     GapY1+GapY2*i,     xx5+1,        GapY1+GapY2*(i+1)+1,  BuffPaint);
+					BuffCan.drawRect(xx5,                     GapY1+GapY2*i,     xx6+1,        GapY1+GapY2*(i+1)+1,  BuffPaint);
+					BuffPaint.setStyle(Paint.Style.FILL);
 
 					if (i==0){
 						BM3D_1=GAMES.MyWrite(BM3D_1,"№",     P(22), Color.argb (255,128,0,0) ,xx0,xx1,GapY1+GapY2*i+Gap1,(byte)4);
@@ -3145,15 +3145,15 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 				}
 			}
 
-			if (StageBak==24)
+			if (Page==24)
 			{
 				BM3D_1=GAMES.MyWrite3D(BM3D_1               ,"Диды",         P(24), Color.YELLOW ,0,Wi,P(70),(byte)4);
 
 				Bitmap BMapAcAst = BitmapFactory.decodeResource(getResources(), R.drawable.dids1);
-				BuffCan.drawBitmap(BMapAcAst, null, new Rect(      P(30), P(150), P(30)+P(64), P(150)+P(64)), BuffPain);
+				BuffCan.drawBitmap(BMapAcAst, null, new Rect(      P(30), P(150), P(30)+P(64), P(150)+P(64)), BuffPaint);
 
 				BMapAcAst = BitmapFactory.decodeResource(getResources(), R.drawable.dids2);
-				BuffCan.drawBitmap(BMapAcAst, null, new Rect(Wi/2-P(80), P(150), (Wi/2+P(80)), P(150)+P(160)), BuffPain);
+				BuffCan.drawBitmap(BMapAcAst, null, new Rect(Wi/2-P(80), P(150), (Wi/2+P(80)), P(150)+P(160)), BuffPaint);
 
 
 				BM3D_1=GAMES.MyWrite3D(BM3D_1, String.valueOf(GAMES.AcUser.R04),                    P(44), Color.YELLOW ,0,Wi,P(235),     (byte)4);
