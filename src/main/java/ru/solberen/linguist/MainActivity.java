@@ -151,8 +151,6 @@ public void onCreate(Bundle savedInstanceState) {
 	TextView3=(TextView)findViewById(R.id.TextView03);
     ImageView1=(ImageView)findViewById(R.id.imageView1);
     
-    mediaPlayer = new MediaPlayer();
-    mediaPlayer.release();
 	mediaPlayer = MediaPlayer.create(this, R.raw.music);
       
 }
