@@ -585,7 +585,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
             TextView5.setVisibility(View.INVISIBLE);
             TextView6.setVisibility(View.INVISIBLE);
             TextViewA.setVisibility(View.INVISIBLE);
-            TextViewA.setVisibility(View.INVISIBLE);
+            TextViewB.setVisibility(View.INVISIBLE);
 
             button2.setVisibility(View.INVISIBLE);
 
